@@ -39,6 +39,7 @@ public class EasyRename extends JavaPlugin {
 		if (sender instanceof Player) {
 			p = (Player) sender;
 			isPlayer = true;
+		}
 			if (cmd.getName().equalsIgnoreCase("easyrename") || cmd.getName().equalsIgnoreCase("erename")
 					|| cmd.getName().equalsIgnoreCase("er")) {
 				if (!isPlayer) {
@@ -186,7 +187,6 @@ public class EasyRename extends JavaPlugin {
 				p.sendMessage(Reload);
 				return true;
 			}
-		}
 		return true;
 	}
 
