@@ -27,7 +27,6 @@ public class MinecraftServer {
 		player.getInventory().setItem(0, new ItemStack(Material.DIAMOND_SWORD));
 	}
 
-	// the command is found by the first word, its name or an alias
 	public void type(CommandSender sender, String line) {
 		String[] words = line.substring(line.startsWith("/") ? 1 : 0).split(" ");
 		commands.forEach((name, command) -> {

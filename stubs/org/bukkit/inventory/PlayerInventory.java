@@ -1,12 +1,11 @@
 // Stand-in for the Bukkit API.
 package org.bukkit.inventory;
 
-import java.util.Arrays;
-
 import org.bukkit.Material;
 
 public class PlayerInventory {
 	private final ItemStack[] items = new ItemStack[36];
+	public int heldItemSlot;
 
 	public ItemStack getItemInMainHand() {
 		ItemStack item = items[getHeldItemSlot()];
@@ -14,17 +13,10 @@ public class PlayerInventory {
 	}
 
 	public int getHeldItemSlot() {
-		return 0;
+		return heldItemSlot;
 	}
 
 	public void setItem(int slot, ItemStack item) {
 		items[slot] = item;
-	}
-
-	public void removeItem(ItemStack item) {
-		int slot = Arrays.asList(items).indexOf(item);
-		if (slot >= 0) {
-			items[slot] = null;
-		}
 	}
 }

@@ -14,6 +14,7 @@ import java.util.Arrays;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.MinecraftServer;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.Test;
 import org.yaml.snakeyaml.Yaml;
@@ -88,6 +89,11 @@ public class EasyRenameTest {
 		assertEquals(Material.DIAMOND_SWORD, server.player.getInventory().getItemInMainHand().getType());
 		assertNull(held().getDisplayName());
 		assertNull(held().getLore());
+		server.player.getInventory().setItem(1, new ItemStack(Material.DIAMOND_SWORD));
+		server.player.getInventory().heldItemSlot = 1;
+		player("/er clearall");
+		server.player.getInventory().heldItemSlot = 0;
+		assertEquals(Material.DIAMOND_SWORD, server.player.getInventory().getItemInMainHand().getType());
 	}
 
 	@Test
