@@ -117,7 +117,6 @@ public class EasyRename extends JavaPlugin {
 
 				itemStackMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', MSG));
 				item.setItemMeta(itemStackMeta);
-				String Rename = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Rename"));
 
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Rename").replace("%name", MSG)));
 
@@ -159,7 +158,6 @@ public class EasyRename extends JavaPlugin {
 				itemStackMeta.setLore(lore);
 				itemStack.setItemMeta(itemStackMeta);
 
-				String Addlore = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Addlore"));
 
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Addlore").replace("%lore", MSG)));
 				return true;
