@@ -170,7 +170,6 @@ public class EasyRename extends JavaPlugin {
 				item.setItemMeta(null);
 
 				// put the stripped item back into the held slot
-				p.getInventory().setItem(slot, null);
 				p.getInventory().setItem(slot, item);
 				String ClearAllM = ChatColor.translateAlternateColorCodes('&', getConfig().getString("ClearAllM"));
 
