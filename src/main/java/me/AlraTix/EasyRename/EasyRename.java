@@ -144,14 +144,14 @@ public class EasyRename extends JavaPlugin {
 				}
 
 				// "/n" in the text starts a new lore line
-				String[] splittedName = MSG.split("/n");
+				String[] loreLines = MSG.split("/n");
 				List<String> lore = itemStack.getItemMeta().getLore();
 
 				if (lore == null) {
 					lore = new ArrayList<>();
 				}
-				for (String MSG : splittedName) {
-					lore.add(ChatColor.translateAlternateColorCodes('&', MSG));
+				for (String line : loreLines) {
+					lore.add(ChatColor.translateAlternateColorCodes('&', line));
 				}
 
 				ItemMeta itemStackMeta = itemStack.getItemMeta();
