@@ -158,7 +158,6 @@ public class EasyRename extends JavaPlugin {
 				itemStackMeta.setLore(lore);
 				itemStack.setItemMeta(itemStackMeta);
 
-
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Addlore").replace("%lore", MSG)));
 				return true;
 			}
